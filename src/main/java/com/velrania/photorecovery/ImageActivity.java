@@ -1,0 +1,67 @@
+package com.velrania.photorecovery;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+
+import com.a.a.c_2;
+import com.velrania.photorecovery.core.AppUtils;
+import com.velrania.photorecovery.core.LogHelper;
+import com.tellelia.recovery.binding.ImageBaseBinding;
+import com.photo.recovery.restore.deleted.photos.R;
+
+public class ImageActivity extends BaseActivity<ImageBaseBinding> {
+    private String imagePath;
+
+    /**
+     * Despite its name, this only loads the image.
+     */
+    private void setupToolbar() {
+        loadImage();
+    }
+
+    private void loadImage() {
+        // Any failure while loading is logged and swallowed, so the view keeps whatever it had.
+        try {
+            c_2.a(this).a(imagePath).a(new com.a.a.g.e().a(R.drawable.images).b(R.drawable.images)).a(binding.photoView);
+        } catch (Exception e) {
+            LogHelper.logMessage(Log.getStackTraceString(e));
+        }
+    }
+
+    @Override
+    protected void initContent(Bundle savedInstanceState) {
+        setupToolbar();
+    }
+
+    @Override
+    protected Toolbar getToolbar() {
+        return binding.includedTitle.toolbar;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return getString(R.string.view_restore_photos);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_image;
+    }
+
+    @Override
+    protected void onBeforeInit() {
+        // Null when the "path" extra is absent. loadImage passes it on as is.
+        imagePath = getIntent().getStringExtra("path");
+    }
+
+    @Override
+    protected void onAfterInit() {
+
+    }
+
+    public void onAudioRecoverClick(View view) {
+        AppUtils.openAppOrStore(ImageActivity.this, "com.audio.recovery.restore.deleted.audios");
+    }
+}

@@ -1,0 +1,187 @@
+package com.velrania.photorecovery.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+import com.ads.nativead.NativeAdLoader;
+import com.ads.nativead.NativeAdRequest;
+import com.ads.nativead.listener.NativeAdListener;
+import com.ads.nativead.style.NativeAdStyle;
+import com.velrania.photorecovery.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lazy singleton that configures native ad placements and decides which interstitial to show at
+ * each step.
+ */
+public class NativeAdManager {
+    /**
+     * Facebook placement IDs attached to the "recovery_result" native placement.
+     */
+    private static final String[] placementIds = new String[] { "YOUR_FB_NATIVE_PLACEMENT_ID" };
+
+    private Context context;
+    private static NativeAdManager instance;
+
+    private NativeAdManager() {}
+
+    /**
+     * Builds a named placement. The Facebook IDs are added only when the array is non-null and
+     * non-empty, and the AdMob ID is set only when it is non-empty.
+     */
+    private NativeAdLoader.Placement createRequest(String placementId, String[] fallbackPlacementIds, String adMobId) {
+        NativeAdLoader.Placement request = new NativeAdLoader.Placement();
+        request.setName(placementId);
+
+        if (fallbackPlacementIds != null && fallbackPlacementIds.length > 0) {
+            for (String ap : fallbackPlacementIds) {
+                request.addFacebookId(ap);
+            }
+        }
+
+        if (!TextUtils.isEmpty(adMobId)) {
+            request.setAdMobId(adMobId);
+        }
+
+        return request;
+    }
+
+    public static synchronized NativeAdManager getInstance() {
+        if (instance == null) {
+            instance = new NativeAdManager();
+        }
+
+        return instance;
+    }
+
+    /**
+     * Must run before loadNativeAd, because it registers the "recovery_result" placement with the
+     * loader.
+     */
+    public void initialize(Context context) {
+        this.context = context;
+
+        List<NativeAdLoader.Placement> requests = new ArrayList<>();
+
+        requests.add(createRequest("recovery_result", placementIds, "YOUR_ADMOB_NATIVE_UNIT_ID"));
+
+        NativeAdLoader
+                .getInstance()
+                .init(context,
+                    "YOUR_ADMOB_APP_ID",
+                    requests);
+    }
+
+    /**
+     * A null container means the call does nothing and the listener is never called.
+     */
+    public void loadNativeAd(Context appContext, FrameLayout container, String placementId,
+            final NativeAdStyle style, boolean newAdInstance,
+            final NativeAdListener listener) {
+
+        if (container == null)
+            return;
+        NativeAdRequest builder;
+
+        builder = new NativeAdRequest(appContext);
+
+        builder.setContainer(container);
+
+        builder.setStyle(style);
+        builder.setPlacement(placementId);
+        builder.setNewInstance(newAdInstance);
+        builder.setListener(listener);
+
+        NativeAdLoader.getInstance().load(builder);
+    }
+
+    /**
+     * Tries the secondary Facebook ad, then the AdMob primary. Callers get true only after
+     * dismissal; they get false at once when nothing is loaded.
+     */
+    public void showFirstInterstitial(final ResultCallback callback) {
+        if (FacebookSecondaryInterstitialAdManager.getInstance().isLoaded()) {
+            FacebookSecondaryInterstitialAdManager.getInstance()
+                    .show(new FacebookSecondaryInterstitialAdManager.DismissListener() {
+                        @Override
+                        public void onDismissed() {
+                            if (callback != null)
+                                callback.onResult(true);
+                        }
+                    });
+        } else if (AdMobPrimaryInterstitialManager.getInstance().isLoaded()) {
+            AdMobPrimaryInterstitialManager.getInstance()
+                    .show(new AdMobPrimaryInterstitialManager.DismissListener() {
+                        @Override
+                        public void onDismissed() {
+                            if (callback != null)
+                                callback.onResult(true);
+                        }
+                    });
+        } else {
+            if (callback != null)
+                callback.onResult(false);
+        }
+    }
+
+    /**
+     * Tries the tertiary Facebook ad, then the AdMob fallback. The callback gets true after
+     * dismissal or false immediately.
+     */
+    public void showSecondInterstitial(final ResultCallback callback) {
+        if (FacebookTertiaryInterstitialAdManager.getInstance().isLoaded()) {
+            FacebookTertiaryInterstitialAdManager.getInstance()
+                    .show(new FacebookTertiaryInterstitialAdManager.DismissListener() {
+                        @Override
+                        public void onDismissed() {
+                            if (callback != null)
+                                callback.onResult(true);
+                        }
+                    });
+        } else if (AdMobFallbackInterstitialManager.getInstance().isLoaded()) {
+            AdMobFallbackInterstitialManager.getInstance()
+                    .show(new AdMobFallbackInterstitialManager.DismissListener() {
+                        @Override
+                        public void onDismissed() {
+                            if (callback != null)
+                                callback.onResult(true);
+                        }
+                    });
+        } else {
+            if (callback != null)
+                callback.onResult(false);
+        }
+    }
+
+    /**
+     * Tries the first Facebook ad, then the same AdMob fallback used by showSecondInterstitial, so
+     * the two steps compete for one loaded fallback ad.
+     */
+    public void showThirdInterstitial(final ResultCallback callback) {
+        if (FacebookInterstitialAdManager.getInstance().isLoaded()) {
+            FacebookInterstitialAdManager.getInstance()
+                    .show(new FacebookInterstitialAdManager.DismissListener() {
+                        @Override
+                        public void onDismissed() {
+                            if (callback != null)
+                                callback.onResult(true);
+                        }
+                    });
+        } else if (AdMobFallbackInterstitialManager.getInstance().isLoaded()) {
+            AdMobFallbackInterstitialManager.getInstance()
+                    .show(new AdMobFallbackInterstitialManager.DismissListener() {
+                        @Override
+                        public void onDismissed() {
+                            if (callback != null)
+                                callback.onResult(true);
+                        }
+                    });
+        } else {
+            if (callback != null)
+                callback.onResult(false);
+        }
+    }
+}
