@@ -1,7 +1,8 @@
 package com.tellelia.recovery;
 
-import android.databinding.d;
-import android.databinding.g;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +28,7 @@ import java.util.List;
  * Maps a layout resource id and its inflated root view to the matching binding class. A layout is
  * accepted only when its root carries the tag "layout/<name>_0".
  */
-public class DataBinderMapperImpl extends android.databinding.c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The internal codes run from 1 to 13. They must stay distinct and above zero, because
@@ -87,7 +88,7 @@ public class DataBinderMapperImpl extends android.databinding.c {
    * does not match that layout.
    */
   @Override
-  public g a(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // An unknown layout id looks up as 0, so it skips the tag checks entirely.
     if(localizedLayoutId > 0) {
@@ -191,7 +192,7 @@ public class DataBinderMapperImpl extends android.databinding.c {
    * whenever nothing is thrown.
    */
   @Override
-  public g a(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -206,12 +207,59 @@ public class DataBinderMapperImpl extends android.databinding.c {
   }
 
   /**
+   * The layout whose root carries the given "layout/<name>_0" tag, or 0 for any other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_category_0":
+        return R.layout.activity_category;
+      case "layout/activity_file_list_0":
+        return R.layout.activity_file_list;
+      case "layout/activity_help_intro_0":
+        return R.layout.activity_help_intro;
+      case "layout/activity_image_0":
+        return R.layout.activity_image;
+      case "layout/activity_main_0":
+        return R.layout.activity_main;
+      case "layout/activity_recovery_result_0":
+        return R.layout.activity_recovery_result;
+      case "layout/activity_restore_result_0":
+        return R.layout.activity_restore_result;
+      case "layout/activity_scan_0":
+        return R.layout.activity_scan;
+      case "layout/activity_splash_0":
+        return R.layout.activity_splash;
+      case "layout/fragment_home_0":
+        return R.layout.fragment_home;
+      case "layout/fragment_more_0":
+        return R.layout.fragment_more;
+      case "layout/view_image_0":
+        return R.layout.view_image;
+      case "layout/view_title_0":
+        return R.layout.view_title;
+    }
+    return 0;
+  }
+
+  /**
+   * These layouts declare no variables, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == 0 ? "_all" : null;
+  }
+
+  /**
    * Returns a one-element list holding the mapper from
    * com.android.databinding.library.baseAdapters.
    */
   @Override
-  public List<android.databinding.c> a() {
-    List<android.databinding.c> result = new ArrayList<android.databinding.c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.velrania.photorecovery.core.LogHelper;
 import com.velrania.photorecovery.core.Navigator;
 import com.photo.recovery.restore.deleted.photos.R;
@@ -55,9 +57,9 @@ public class FileImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     final ImageViewHolder holder = (ImageViewHolder) rawHolder;
 
     try {
-      com.a.a.c.b(context).a(file.getPath())
-          .a(new com.a.a.g.e().a(R.drawable.images).b(R.drawable.images))
-          .a(holder.image);
+      Glide.with(context).load(file.getPath())
+          .apply(new RequestOptions().placeholder(R.drawable.images).error(R.drawable.images))
+          .into(holder.image);
     } catch (Exception e) {
       LogHelper.logMessage(Log.getStackTraceString(e));
     }

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
@@ -41,7 +40,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding>
                 Manifest.permission.READ_EXTERNAL_STORAGE)) != PackageManager.PERMISSION_GRANTED) {
                 // Requests read and write together with request code 0 and returns false at once;
                 // the grant result arrives asynchronously.
-                ActivityCompat.requestPermissions(parentActivity,
+                requestPermissions(
                     new String[] {
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, 0);

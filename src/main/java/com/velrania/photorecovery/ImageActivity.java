@@ -5,7 +5,8 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.velrania.photorecovery.core.AppUtils;
 import com.velrania.photorecovery.core.LogHelper;
 import com.tellelia.recovery.binding.ImageBaseBinding;
@@ -24,7 +25,7 @@ public class ImageActivity extends BaseActivity<ImageBaseBinding> {
     private void loadImage() {
         // Any failure while loading is logged and swallowed, so the view keeps whatever it had.
         try {
-            c_2.a(this).a(imagePath).a(new com.a.a.g.e().a(R.drawable.images).b(R.drawable.images)).a(binding.photoView);
+            Glide.with(this).load(imagePath).apply(new RequestOptions().placeholder(R.drawable.images).error(R.drawable.images)).into(binding.photoView);
         } catch (Exception e) {
             LogHelper.logMessage(Log.getStackTraceString(e));
         }

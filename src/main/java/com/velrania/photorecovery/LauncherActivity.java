@@ -142,7 +142,6 @@ public class LauncherActivity extends BaseActivity<SplashBaseBinding> implements
     }
 
     private void loadInterstitial() {
-        adFailed = true;
         FacebookDuplicateInterstitialAdManager.getInstance().load(new FacebookDuplicateInterstitialAdManager.LoadCallback() {
             @Override
             public void onLoaded() {
@@ -155,7 +154,7 @@ public class LauncherActivity extends BaseActivity<SplashBaseBinding> implements
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
                 // A Facebook error falls back to AdMob.
                 loadFallback();
             }

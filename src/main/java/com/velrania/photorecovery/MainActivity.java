@@ -3,6 +3,7 @@ package com.velrania.photorecovery;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,23 +22,23 @@ public class MainActivity extends BaseActivity<MainBaseBinding> {
     private void setupToolbar() {
         // The order fixes the tab indices: 0 is home and 1 is more, matching the two tab calls
         // below.
-        List<android.support.v4.a.h> fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(new MoreFragment());
-        pagerAdapter = new FragmentListAdapter(f(), fragments);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // With two pages, a limit of 1 keeps both fragments alive.
         binding.viewPager.setOffscreenPageLimit(1);
         // Must stay after setupWithViewPager, which rebuilds the tabs from the adapter.
-        binding.tabLayout.a(0).c(R.drawable.ic_home1);
-        binding.tabLayout.a(1).c(R.drawable.ic_more1);
+        binding.tabLayout.getTabAt(0).setIcon(R.drawable.ic_home1);
+        binding.tabLayout.getTabAt(1).setIcon(R.drawable.ic_more1);
     }
 
     @Override
     protected void initContent(Bundle savedInstanceState) {
-        g().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setupToolbar();
     }
 

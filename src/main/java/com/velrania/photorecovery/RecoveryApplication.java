@@ -11,7 +11,7 @@ import com.velrania.photorecovery.core.Navigator;
  * Keeps a static instance and counts started activities to tell when the app returns from the
  * background.
  */
-public class RecoveryApplication extends android.support.d.b {
+public class RecoveryApplication extends android.support.multidex.MultiDexApplication {
 
     private static RecoveryApplication instance;
 

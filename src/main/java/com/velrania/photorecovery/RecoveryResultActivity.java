@@ -106,12 +106,12 @@ public class RecoveryResultActivity extends BaseActivity<RecoveryResultBaseBindi
                 // "storagePermission", and recovery does not run.
                 if (AppUtils.isSdCardUri(treeUri)) {
                     PreferenceHelper.getInstance().setString("sdCardUri", treeUri.toString());
-                    PreferenceHelper.getInstance().putBoolean2("storagePermission", true);
+                    PreferenceHelper.getInstance().putBoolean("storagePermission", true);
                     shouldRecover = true;
                 } else {
                     ToastUtils.showToast(this, "Please Select Right SD Card.");
                     PreferenceHelper.getInstance().setString("sdCardUri", "");
-                    PreferenceHelper.getInstance().putBoolean2("storagePermission", false);
+                    PreferenceHelper.getInstance().putBoolean("storagePermission", false);
                 }
 
             } else {

@@ -19,6 +19,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.velrania.photorecovery.core.AppUtils;
 import com.velrania.photorecovery.core.LogHelper;
 import com.velrania.photorecovery.core.RecoveryInfo;
@@ -94,10 +96,10 @@ public class RecoveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // If loading the thumbnail fails, the failure is logged and the row still binds normally.
     try {
-      com.a.a.c.b(context)
-          .a(file.getPath())
-          .a(new com.a.a.g.e().a(R.drawable.images).b(R.drawable.images))
-          .a(viewHolder.thumbnail);
+      Glide.with(context)
+          .load(file.getPath())
+          .apply(new RequestOptions().placeholder(R.drawable.images).error(R.drawable.images))
+          .into(viewHolder.thumbnail);
     } catch (Exception e) {
       LogHelper.logMessage(Log.getStackTraceString(e));
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.ads.nativead.listener.NativeAdListener;
+import com.ads.nativead.style.NativeAdStyle;
 import com.velrania.photorecovery.core.NativeAdManager;
 import com.velrania.photorecovery.core.Navigator;
 import com.velrania.photorecovery.core.PreferenceHelper;
@@ -42,7 +45,7 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
     }
 
     private void loadAd() {
-        NativeAdManager.getInstance().loadNativeAd(this, binding.frameLayout, "recovery_result", com.c.a.b.a.AD_MODEL_LIGHT_MIDDLE, false, new com.c.a.c.a() {
+        NativeAdManager.getInstance().loadNativeAd(this, binding.frameLayout, "recovery_result", NativeAdStyle.AD_MODEL_LIGHT_MIDDLE, false, new NativeAdListener() {
             @Override
             public void a() {
                 // The card-visibility check means the ad loaded after the animation chain ended.
@@ -145,13 +148,13 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
             return false;
         }
         PreferenceHelper.getInstance().setInt("user_times", userTimes);
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_rate_us_guide, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         dialog.show();
 
         TextView btn_no = (TextView) dialogView.findViewById(R.id.tv_no);

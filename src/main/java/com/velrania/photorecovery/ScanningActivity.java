@@ -14,6 +14,8 @@ import android.view.View;
 
 import com.velrania.photorecovery.core.FacebookInterstitialAdManager;
 import com.velrania.photorecovery.core.ImageScanner;
+import com.ads.nativead.listener.NativeAdListener;
+import com.ads.nativead.style.NativeAdStyle;
 import com.velrania.photorecovery.core.NativeAdManager;
 import com.velrania.photorecovery.core.Navigator;
 import com.tellelia.recovery.binding.ScanningBinding;
@@ -49,7 +51,7 @@ public class ScanningActivity extends BaseActivity<ScanningBinding> {
   private void loadAd() {
     NativeAdManager.getInstance()
         .loadNativeAd(this, binding.frameLayout, "recovery_result",
-            com.c.a.b.a.AD_MODEL_LIGHT_MIDDLE, false, new com.c.a.c.a() {
+            NativeAdStyle.AD_MODEL_LIGHT_MIDDLE, false, new NativeAdListener() {
               @Override public void a() {
                 // Reveals the ad container once this callback fires.
                 binding.linearLayout.setVisibility(View.VISIBLE);

@@ -14,12 +14,12 @@ import com.photo.recovery.restore.deleted.photos.R;
  */
 public class ActivityFileListBinding extends RestoredImageBinding {
 
-  private static final android.databinding.g.b sIncludes = new android.databinding.g.b(5);
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+    sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tv_app_ad, 2);
     sViewsWithIds.put(R.id.im_arrow, 3);
@@ -32,15 +32,15 @@ public class ActivityFileListBinding extends RestoredImageBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public ActivityFileListBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityFileListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 is the slot count: the highest index, 4, plus one.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   /**
    * Field order differs from index order: imageView receives im_arrow (3), textView receives
    * tv_app_ad (2), and recyclerView receives rv_result (4).
    */
-  private ActivityFileListBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityFileListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[3]
         , (ViewTitleBaseBinding) bindings[1]
@@ -50,29 +50,39 @@ public class ActivityFileListBinding extends RestoredImageBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     // Clears the tag that DataBinderMapperImpl matched on, so the root keeps no tag.
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    includedTitle.c();
-    f();
+    includedTitle.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includedTitle.d()) {
+    if (includedTitle.hasPendingBindings()) {
         return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -80,12 +90,12 @@ public class ActivityFileListBinding extends RestoredImageBinding {
    * Takes and zeroes the flags under the lock before touching the included title.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(includedTitle);
+    executeBindingsOn(includedTitle);
   }
 }

@@ -14,7 +14,7 @@ import com.photo.recovery.restore.deleted.photos.R;
  */
 public class ActivityHelpIntroBinding extends HelpIntroBaseBinding {
 
-  private static final android.databinding.g.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -30,41 +30,41 @@ public class ActivityHelpIntroBinding extends HelpIntroBaseBinding {
   // views
   private final RelativeLayout rootLayout;
 
-  public ActivityHelpIntroBinding(android.databinding.d bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public ActivityHelpIntroBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   /**
    * The field count is 0 here, unlike the layouts with a title include. cardUseIntro receives
-   * cv_start (3), and cardStart receives cv_use_intro (2).
+   * cv_use_intro (2), and cardStart receives cv_start (3).
    */
-  private ActivityHelpIntroBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityHelpIntroBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (CardView) bindings[3]
         , (CardView) bindings[2]
+        , (CardView) bindings[3]
         , (TextView) bindings[1]
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Uses flag 0x1 rather than 0x2 and has no included binding to reset.
    */
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   /**
    * Only this binding's own flags decide the result.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,11 +73,21 @@ public class ActivityHelpIntroBinding extends HelpIntroBaseBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Clears the flags; there is no included binding to pass on.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -12,12 +12,12 @@ import com.photo.recovery.restore.deleted.photos.R;
  */
 public class ActivityImageBinding extends ImageBaseBinding {
 
-  private static final android.databinding.g.b sIncludes = new android.databinding.g.b(5);
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+    sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tv_app_ad, 2);
     sViewsWithIds.put(R.id.im_arrow, 3);
@@ -30,15 +30,15 @@ public class ActivityImageBinding extends ImageBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public ActivityImageBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityImageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 is the slot count, covering indices 0 to 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   /**
    * imageView receives im_arrow (3), photoView receives im_image (4), and textView receives
    * tv_app_ad (2).
    */
-  private ActivityImageBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityImageBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[3]
         , (com.github.chrisbanes.photoview.PhotoView) bindings[4]
@@ -47,32 +47,42 @@ public class ActivityImageBinding extends ImageBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * Marks the binding pending with 0x2 and calls c() on the included title.
+   * Marks the binding pending with 0x2 and calls invalidateAll() on the included title.
    */
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    includedTitle.c();
-    f();
+    includedTitle.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includedTitle.d()) {
+    if (includedTitle.hasPendingBindings()) {
         return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -81,12 +91,12 @@ public class ActivityImageBinding extends ImageBaseBinding {
    * is released.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(includedTitle);
+    executeBindingsOn(includedTitle);
   }
 }

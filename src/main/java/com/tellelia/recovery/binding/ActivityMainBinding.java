@@ -16,13 +16,13 @@ import com.photo.recovery.restore.deleted.photos.R;
  */
 public class ActivityMainBinding extends MainBaseBinding {
 
-  private static final android.databinding.g.b sIncludes = new android.databinding.g.b(6);
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // The first argument is 1 because the include belongs to the inner LinearLayout, not the root.
-    sIncludes.a(1, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
+    sIncludes.setIncludes(1, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tab_main, 3);
     sViewsWithIds.put(R.id.vp_main, 4);
@@ -34,14 +34,14 @@ public class ActivityMainBinding extends MainBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public ActivityMainBinding(android.databinding.d bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   /**
    * frameLayout receives fl_container (5), tabLayout receives tab_main (3), and viewPager receives
    * vp_main (4).
    */
-  private ActivityMainBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (FrameLayout) bindings[5]
         , (ViewTitleBaseBinding) bindings[2]
@@ -53,42 +53,52 @@ public class ActivityMainBinding extends MainBaseBinding {
     this.drawerLayout.setTag(null);
     this.rootLayout = (LinearLayout) bindings[1];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    includedTitle.c();
-    f();
+    includedTitle.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Pending if this binding's flags are set or if the included title reports pending.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includedTitle.d()) {
+    if (includedTitle.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void b() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(includedTitle);
+    executeBindingsOn(includedTitle);
   }
 }

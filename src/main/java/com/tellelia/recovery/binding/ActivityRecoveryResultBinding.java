@@ -15,12 +15,12 @@ import com.photo.recovery.restore.deleted.photos.R;
  */
 public class ActivityRecoveryResultBinding extends RecoveryResultBaseBinding {
 
-  private static final android.databinding.g.b sIncludes = new android.databinding.g.b(5);
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+    sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rv_result, 2);
     sViewsWithIds.put(R.id.cv_option, 3);
@@ -33,15 +33,15 @@ public class ActivityRecoveryResultBinding extends RecoveryResultBaseBinding {
   // views
   private final RelativeLayout rootLayout;
 
-  public ActivityRecoveryResultBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityRecoveryResultBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 covers slots 0 to 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   /**
    * cardView receives cv_option (3), recyclerView receives rv_result (2), and textView receives
    * tv_delete_size (4).
    */
-  private ActivityRecoveryResultBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityRecoveryResultBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (CardView) bindings[3]
         , (ViewTitleBaseBinding) bindings[1]
@@ -50,45 +50,55 @@ public class ActivityRecoveryResultBinding extends RecoveryResultBaseBinding {
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * Resets the flags to 0x2 and calls c() on the included title.
+   * Resets the flags to 0x2 and calls invalidateAll() on the included title.
    */
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    includedTitle.c();
-    f();
+    includedTitle.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includedTitle.d()) {
+    if (includedTitle.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
-   * The flags are taken and zeroed in one locked step, so a concurrent c() is not overwritten.
+   * The flags are taken and zeroed in one locked step, so a concurrent invalidateAll() is not overwritten.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(includedTitle);
+    executeBindingsOn(includedTitle);
   }
 }

@@ -16,12 +16,12 @@ import com.photo.recovery.restore.deleted.photos.R;
  */
 public class ActivityRestoreResultBinding extends RestoreResultBaseBinding {
 
-  private static final android.databinding.g.b sIncludes = new android.databinding.g.b(7);
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+    sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.lv_result, 2);
     sViewsWithIds.put(R.id.im_result, 3);
@@ -35,16 +35,16 @@ public class ActivityRestoreResultBinding extends RestoreResultBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public ActivityRestoreResultBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityRestoreResultBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 must match the sIncludes size and exceed the highest index, which is 6.
-    this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   /**
    * cardView receives cv_restored_photo (5), frameLayout receives fl_ad_container (6), imageView
    * receives im_result (3), linearLayout receives lv_result (2), and textView receives tv_result
    * (4).
    */
-  private ActivityRestoreResultBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityRestoreResultBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (CardView) bindings[5]
         , (FrameLayout) bindings[6]
@@ -55,17 +55,17 @@ public class ActivityRestoreResultBinding extends RestoreResultBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    includedTitle.c();
-    f();
+    includedTitle.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -73,28 +73,38 @@ public class ActivityRestoreResultBinding extends RestoreResultBaseBinding {
    * released.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includedTitle.d()) {
+    if (includedTitle.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
-   * Zeroes the flags under the lock; a c() arriving later leaves 0x2 for the next pass.
+   * Zeroes the flags under the lock; a invalidateAll() arriving later leaves 0x2 for the next pass.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(includedTitle);
+    executeBindingsOn(includedTitle);
   }
 }

@@ -15,12 +15,12 @@ import com.photo.recovery.restore.deleted.photos.R;
  */
 public class ActivityScanBinding extends ScanningBinding {
 
-  private static final android.databinding.g.b sIncludes = new android.databinding.g.b(8);
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+    sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.lv_ad_container, 2);
     sViewsWithIds.put(R.id.fl_ad_container, 3);
@@ -35,16 +35,16 @@ public class ActivityScanBinding extends ScanningBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public ActivityScanBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityScanBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 8 covers slots 0 to 7.
-    this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   /**
    * cardView receives cv_show_photos (7), frameLayout receives fl_ad_container (3), linearLayout
    * receives lv_ad_container (2), progressBar receives pb_scanning (5), restoredCountText receives
    * tv_restored_count (6), and scanTitleText receives tv_scan_title (4).
    */
-  private ActivityScanBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityScanBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (CardView) bindings[7]
         , (FrameLayout) bindings[3]
@@ -56,45 +56,55 @@ public class ActivityScanBinding extends ScanningBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * Marks this binding pending with 0x2 and calls c() on the included title.
+   * Marks this binding pending with 0x2 and calls invalidateAll() on the included title.
    */
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    includedTitle.c();
-    f();
+    includedTitle.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includedTitle.d()) {
+    if (includedTitle.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
-   * Swaps the flags to zero under the lock, then passes the included title to a() outside it.
+   * Swaps the flags to zero under the lock, then passes the included title to executeBindingsOn() outside it.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(includedTitle);
+    executeBindingsOn(includedTitle);
   }
 }

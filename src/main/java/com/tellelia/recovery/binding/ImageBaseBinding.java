@@ -10,19 +10,19 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Exposes the plain image, the zoomable PhotoView, the title include and the text of the image
  * layout.
  */
-public abstract class ImageBaseBinding extends android.databinding.g {
+public abstract class ImageBaseBinding extends android.databinding.ViewDataBinding {
   public final ImageView imageView;
   public final PhotoView photoView;
   public final ViewTitleBaseBinding includedTitle;
   public final TextView textView;
-  protected ImageBaseBinding(android.databinding.d bindingComponent, View root_, int localFieldCount
+  protected ImageBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
     , ImageView imageView, PhotoView photoView, ViewTitleBaseBinding includedTitle, TextView textView) {
     super(bindingComponent, root_, localFieldCount);
     this.imageView = imageView;
     this.photoView = photoView;
     this.includedTitle = includedTitle;
     // The field is assigned first, so this call sees the included binding and not null.
-    b(this.includedTitle);
+    setContainedBinding(this.includedTitle);
     this.textView = textView;
   }
 

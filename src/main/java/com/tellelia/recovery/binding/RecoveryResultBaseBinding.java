@@ -9,18 +9,18 @@ import android.widget.TextView;
  * Exposes the option card, the result list, the size text and the title include of the recovery
  * result layout.
  */
-public abstract class RecoveryResultBaseBinding extends android.databinding.g {
+public abstract class RecoveryResultBaseBinding extends android.databinding.ViewDataBinding {
   public final CardView cardView;
   public final ViewTitleBaseBinding includedTitle;
   public final RecyclerView recyclerView;
   public final TextView textView;
-  protected RecoveryResultBaseBinding(android.databinding.d bindingComponent, View root_, int localFieldCount
+  protected RecoveryResultBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
     , CardView cardView, ViewTitleBaseBinding includedTitle, RecyclerView recyclerView, TextView textView) {
     super(bindingComponent, root_, localFieldCount);
     this.cardView = cardView;
     this.includedTitle = includedTitle;
     // The field is already assigned here, so the included binding is passed and not null.
-    b(this.includedTitle);
+    setContainedBinding(this.includedTitle);
     this.recyclerView = recyclerView;
     this.textView = textView;
   }

@@ -11,14 +11,14 @@ import android.widget.TextView;
  * Exposes the result card, the container, the image, the list layout, the text and the title
  * include of the restore result layout.
  */
-public abstract class RestoreResultBaseBinding extends android.databinding.g {
+public abstract class RestoreResultBaseBinding extends android.databinding.ViewDataBinding {
   public final CardView cardView;
   public final FrameLayout frameLayout;
   public final ImageView imageView;
   public final LinearLayout linearLayout;
   public final ViewTitleBaseBinding includedTitle;
   public final TextView textView;
-  protected RestoreResultBaseBinding(android.databinding.d bindingComponent, View root_, int localFieldCount
+  protected RestoreResultBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
     , CardView cardView, FrameLayout frameLayout, ImageView imageView, LinearLayout linearLayout, ViewTitleBaseBinding includedTitle, TextView textView) {
     super(bindingComponent, root_, localFieldCount);
     this.cardView = cardView;
@@ -27,7 +27,7 @@ public abstract class RestoreResultBaseBinding extends android.databinding.g {
     this.linearLayout = linearLayout;
     this.includedTitle = includedTitle;
     // This call comes after the assignment above, so it receives the included binding.
-    b(this.includedTitle);
+    setContainedBinding(this.includedTitle);
     this.textView = textView;
   }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Exposes the scan screen's progress bar, title and count texts, card, containers and title
  * include.
  */
-public abstract class ScanningBinding extends android.databinding.g {
+public abstract class ScanningBinding extends android.databinding.ViewDataBinding {
   public final CardView cardView;
   public final FrameLayout frameLayout;
   public final LinearLayout linearLayout;
@@ -19,7 +19,7 @@ public abstract class ScanningBinding extends android.databinding.g {
   public final ProgressBar progressBar;
   public final TextView restoredCountText;
   public final TextView scanTitleText;
-  protected ScanningBinding(android.databinding.d bindingComponent, View root_, int localFieldCount
+  protected ScanningBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
     , CardView cardView, FrameLayout frameLayout, LinearLayout linearLayout, ViewTitleBaseBinding includedTitle, ProgressBar progressBar, TextView restoredCountText, TextView scanTitleText) {
     super(bindingComponent, root_, localFieldCount);
     this.cardView = cardView;
@@ -27,7 +27,7 @@ public abstract class ScanningBinding extends android.databinding.g {
     this.linearLayout = linearLayout;
     this.includedTitle = includedTitle;
     // includedTitle is assigned first, so this call receives it and not null.
-    b(this.includedTitle);
+    setContainedBinding(this.includedTitle);
     this.progressBar = progressBar;
     this.restoredCountText = restoredCountText;
     this.scanTitleText = scanTitleText;

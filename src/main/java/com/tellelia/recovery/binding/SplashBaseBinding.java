@@ -10,13 +10,13 @@ import android.widget.TextView;
  * Exposes the splash image, container, progress bar and two texts. There is no included binding,
  * so there is no title field.
  */
-public abstract class SplashBaseBinding extends android.databinding.g {
+public abstract class SplashBaseBinding extends android.databinding.ViewDataBinding {
   public final ImageView imageView;
   public final FrameLayout frameLayout;
   public final ProgressBar progressBar;
   public final TextView textFirst;
   public final TextView textSecond;
-  protected SplashBaseBinding(android.databinding.d bindingComponent, View root_, int localFieldCount
+  protected SplashBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
     , ImageView imageView, FrameLayout frameLayout, ProgressBar progressBar, TextView textFirst, TextView textSecond) {
     super(bindingComponent, root_, localFieldCount);
     this.imageView = imageView;

@@ -22,7 +22,7 @@ public class AdMobFallbackInterstitialManager {
     private boolean loaded = false;
 
     private AdMobFallbackInterstitialManager() {
-        ad = new InterstitialAd(RecoveryApplication.getContext());
+        ad = new InterstitialAd(RecoveryApplication.getInstance());
         ad.setAdUnitId("YOUR_ADMOB_BLOCK_INTERSTITIAL_UNIT_ID");
         initListener();
     }

@@ -21,7 +21,7 @@ public class AdMobInterstitialAdManager {
     private boolean loaded = false;
 
     private AdMobInterstitialAdManager() {
-        ad =  new InterstitialAd(RecoveryApplication.getContext());
+        ad =  new InterstitialAd(RecoveryApplication.getInstance());
         ad.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
         initListener();
     }

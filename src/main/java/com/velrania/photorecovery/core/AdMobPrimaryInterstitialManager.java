@@ -22,7 +22,7 @@ public class AdMobPrimaryInterstitialManager {
     private boolean loaded = false;
 
     private AdMobPrimaryInterstitialManager() {
-        ad =  new InterstitialAd(RecoveryApplication.getContext());
+        ad =  new InterstitialAd(RecoveryApplication.getInstance());
         ad.setAdUnitId("YOUR_ADMOB_BLOCK_INTERSTITIAL_UNIT_ID");
         initListener();
     }

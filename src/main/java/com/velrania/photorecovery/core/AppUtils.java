@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
@@ -82,16 +83,16 @@ public class AppUtils {
     }
 
     public static void showSdCardDialog(final Activity activity) {
-        new android.support.v7.app.b.a(activity)
-                .a(R.layout.dialog_sdcard)
-                .a(R.string.grant_permission, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity)
+                .setView(R.layout.dialog_sdcard)
+                .setPositiveButton(R.string.grant_permission, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         requestSdCardAccess(activity);
                     }
                 })
-                .b().show();
+                .create().show();
     }
 
     public static void openRateUs(Context context) {
@@ -152,7 +153,7 @@ public class AppUtils {
         activity.hideProgress();
         Navigator.openRestoreResult(activity, files.size() + "\nFile Restored to\n" + AppConstants.folderName);
         if (activity instanceof RecoveryResultActivity)
-            ((RecoveryResultActivity) activity).onRestoreCompleted();
+            ((RecoveryResultActivity) activity).refreshAfterDelete();
     }
 
     /**
@@ -196,7 +197,7 @@ public class AppUtils {
     }
 
     public static boolean hasExternalSdCard() {
-        File[] directories = ContextCompat.getExternalFilesDirs(RecoveryApplication.getAppContext(), null);
+        File[] directories = ContextCompat.getExternalFilesDirs(RecoveryApplication.getInstance(), null);
         // A second non-null entry means there is a secondary external volume, usually an SD card;
         // entries can be null while a volume is unmounted.
         if (directories.length > 1 && directories[0] != null && directories[1] != null) {

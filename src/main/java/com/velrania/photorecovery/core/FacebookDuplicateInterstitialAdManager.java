@@ -23,7 +23,7 @@ public class FacebookDuplicateInterstitialAdManager {
     private boolean loaded = false;
 
     private FacebookDuplicateInterstitialAdManager() {
-        ad = new InterstitialAd(RecoveryApplication.getContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_4");
+        ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_4");
         initListener();
     }
 

@@ -21,7 +21,7 @@ public class FacebookInterstitialAdManager {
     private long loadedAt = 0;
 
     private FacebookInterstitialAdManager() {
-        ad = new InterstitialAd(RecoveryApplication.getContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_1");
+        ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_1");
         initListener();
     }
 

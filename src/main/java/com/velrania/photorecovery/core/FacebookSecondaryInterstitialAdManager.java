@@ -21,7 +21,7 @@ public class FacebookSecondaryInterstitialAdManager {
     private long loadedAt = 0;
 
     private FacebookSecondaryInterstitialAdManager() {
-        ad = new InterstitialAd(RecoveryApplication.getContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");
+        ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");
         initListener();
     }
 

@@ -21,7 +21,7 @@ public class FacebookTertiaryInterstitialAdManager {
     private long loadedAt = 0;
 
     private FacebookTertiaryInterstitialAdManager() {
-        ad = new InterstitialAd(RecoveryApplication.getContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_3");
+        ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_3");
         initListener();
     }
 

@@ -194,7 +194,7 @@ public class ImageScanner {
             listener.onScanCompleted();
             return;
         }
-        ArrayList<String> scanRoots = collectScanRoots(RecoveryApplication.getAppContext());
+        ArrayList<String> scanRoots = collectScanRoots(RecoveryApplication.getInstance());
         // When no roots are found, no task starts and the listener is never called back.
         if (scanRoots != null) {
             new ScanTask(scanRoots, listener).execute(new Void[0]);
@@ -246,10 +246,9 @@ public class ImageScanner {
                             boolean matchesPattern = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", 2).matcher(fileName).matches();
                             if (matchesPattern || hiddenFolder) {
                                 if (!ImageScanner.this.imageFiles.contains(f) && f.length() > 10240) {
-                                    // Called directly on the background thread, not through
-                                    // publishProgress, so listener.onFileFound runs off the main
-                                    // thread.
-                                    onProgressUpdate(new String[]{f.getName()});
+                                    // publishProgress hands the name to onProgressUpdate on the
+                                    // main thread.
+                                    publishProgress(f.getName());
                                     ImageScanner.this.imageFiles.add(f);
                                 }
                             }

@@ -26,7 +26,7 @@ public class PreferenceHelper {
             return;
         }
 
-        final Context appContext = RecoveryApplication.getContext();
+        final Context appContext = RecoveryApplication.getInstance();
         preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
     }
 

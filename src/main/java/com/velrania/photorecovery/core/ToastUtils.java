@@ -17,7 +17,7 @@ public class ToastUtils {
     }
 
     public static void showToast(int resId) {
-        Toast.makeText(RecoveryApplication.getAppContext(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(RecoveryApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToast(Context context, String text) {
@@ -32,6 +32,6 @@ public class ToastUtils {
             return;
         }
 
-        Toast.makeText(RecoveryApplication.getAppContext(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(RecoveryApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
     }
 }
