@@ -11,8 +11,8 @@ unpack() { # $1: folder of AARs, $2: class folder
   for aar in "$target/aars/$1"/*.aar; do
     name="$(basename "$aar" .aar)"
     dir="$target/aar/$name"
-    if [ -d "$dir" ] && [ "$1" = test ]; then continue; fi
-    rm -rf "$dir" && mkdir -p "$dir" "$2"
+    if [ -d "$dir" ]; then continue; fi
+    mkdir -p "$dir" "$2"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$2"; fi

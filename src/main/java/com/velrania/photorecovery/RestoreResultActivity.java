@@ -137,7 +137,7 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
     }
 
     private boolean maybeShowRateDialog() {
-        // No prompt when user_times is 2, 100 or at least 103. Each dismissal stores the read
+        // No prompt when user_times is 2, 100 or at least 103. Sure stores 100; No stores the read
         // value plus one. Example: 0, dismissed, becomes 1; 1 becomes 2; 2 is never prompted
         // again.
         int userTimes = PreferenceHelper.getInstance().getInt("user_times", 0);
@@ -163,9 +163,11 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Runs for either button, because both dismiss. It reveals the ad if it has
-                // already loaded.
-                PreferenceHelper.getInstance().setInt("user_times", userTimes + 1);
+                // Runs for either button, because both dismiss, after Sure has stored 100; that
+                // value stays. It reveals the ad if it has already loaded.
+                if (PreferenceHelper.getInstance().getInt("user_times", 0) != 100) {
+                    PreferenceHelper.getInstance().setInt("user_times", userTimes + 1);
+                }
                 if (adShown) {
                     setupToolbar();
                 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * Walks the app the way a user does, each screen created from the intent the screen before it
  * started. Also gives each test fresh singletons, which outlive a test inside Robolectric.
  */
-final class AppFlow {
+public final class AppFlow {
   private static final String[] AD_MANAGERS = {
     "FacebookInterstitialAdManager", "FacebookDuplicateInterstitialAdManager",
     "FacebookSecondaryInterstitialAdManager", "FacebookTertiaryInterstitialAdManager",
@@ -38,7 +40,7 @@ final class AppFlow {
   }
 
   /** Fresh ad managers, preferences and scanner, as after a new install. */
-  static void reset() throws Exception {
+  public static void reset() throws Exception {
     for (String name : AD_MANAGERS) {
       setField(Class.forName("com.velrania.photorecovery.core." + name), null, "instance", null);
     }
@@ -114,7 +116,21 @@ final class AppFlow {
     AppIntroActivity intro = intro();
     intro.findViewById(com.photo.recovery.restore.deleted.photos.R.id.cv_start).performClick();
     idle(500);
-    return follow(intro);
+    MainActivity main = follow(intro);
+    while (shadowOf(main).getNextStartedActivity() != null) {
+      // the home tab's permission request
+    }
+    return main;
+  }
+
+  /** A Play Store that opens market: links. */
+  static void playStore() {
+    ComponentName store = new ComponentName("com.android.vending", "Store");
+    IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+    filter.addCategory(Intent.CATEGORY_DEFAULT);
+    filter.addDataScheme("market");
+    shadowOf(app().getPackageManager()).addActivityIfNotPresent(store);
+    shadowOf(app().getPackageManager()).addIntentFilterForActivity(store, filter);
   }
 
   /** The scan screen that the home tab's Scan opens, with the scan finished. */
@@ -137,7 +153,7 @@ final class AppFlow {
   }
 
   /** A photo of the given size under external storage, with the given age in minutes. */
-  static File photo(String path, int size, int minutesOld) throws Exception {
+  public static File photo(String path, int size, int minutesOld) throws Exception {
     File file = new File(Environment.getExternalStorageDirectory(), path);
     file.getParentFile().mkdirs();
     try (FileOutputStream out = new FileOutputStream(file)) {
