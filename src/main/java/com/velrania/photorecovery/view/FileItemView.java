@@ -18,18 +18,16 @@ import java.io.File;
  * One thumbnail of a photo group in a category row: view_image with the file loaded by Glide.
  */
 public class FileItemView extends FrameLayout {
-    private Context context;
     private ViewImageBinding binding;
 
     public FileItemView(Context context) {
         super(context);
-        this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_image, this, true);
     }
 
     public void setFile(File file) {
         try {
-            Glide.with(context).load(file.getPath()).apply(new RequestOptions().placeholder(R.drawable.images).error(R.drawable.images)).into(binding.imageView);
+            Glide.with(getContext()).load(file.getPath()).apply(new RequestOptions().placeholder(R.drawable.images).error(R.drawable.images)).into(binding.imageView);
         } catch (Exception e) {
             LogHelper.logMessage(Log.getStackTraceString(e));
         }
