@@ -1,6 +1,7 @@
 // Stand-in for the Facebook Audience Network interstitial API, which can't be had here: no
-// network and nothing drawn. loadAd() always fills, and show() reports displayed then
-// dismissed. Every callback is posted to the main looper, so it runs after the call returns.
+// network and nothing drawn. loadAd() always fills until destroy(), after which it does
+// nothing, and show() reports displayed then dismissed. Every callback is posted to the main
+// looper, so it runs after the call returns.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.os.Looper;
 public class InterstitialAd implements Ad {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -19,6 +21,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
+        if (destroyed) return;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -42,9 +45,7 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    /**
-     * Holds nothing to release; the ad can be loaded again afterwards.
-     */
     public void destroy() {
+        destroyed = true;
     }
 }

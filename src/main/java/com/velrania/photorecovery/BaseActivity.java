@@ -103,11 +103,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
   public void hideProgress() {
     try {
-      // While the activity is finishing, nothing is dismissed and the field is kept as it is.
-      if (isFinishing()) {
-        return;
-      }
-
+      // Dismissed even while the activity is finishing, so its window does not outlive it.
       if (progressDialog != null) {
         progressDialog.dismiss();
         progressDialog = null;

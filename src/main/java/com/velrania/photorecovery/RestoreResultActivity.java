@@ -32,6 +32,7 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
     private String resultInfo;
 
     private boolean adShown = false;
+    private boolean rateDismissed = false;
 
     /**
      * Despite its name, this reveals the ad container with a slide-in.
@@ -49,10 +50,11 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
             @Override
             public void a() {
                 // The card-visibility check means the ad loaded after the animation chain ended.
-                // If it loads earlier, maybeShowRateDialog reveals the container instead.
+                // If it loads earlier, maybeShowRateDialog reveals the container instead; if it
+                // loads after the prompt was dismissed, it is revealed here whatever was stored.
                 adShown = true;
                 int userTimes = PreferenceHelper.getInstance().getInt("user_times", 0);
-                if ((userTimes == 100 || userTimes == 2 || userTimes >= 103) && binding.cardView.getVisibility() == View.VISIBLE) {
+                if (rateDismissed || (userTimes == 100 || userTimes == 2 || userTimes >= 103) && binding.cardView.getVisibility() == View.VISIBLE) {
                     setupToolbar();
                 }
             }
@@ -168,6 +170,7 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
                 if (PreferenceHelper.getInstance().getInt("user_times", 0) != 100) {
                     PreferenceHelper.getInstance().setInt("user_times", userTimes + 1);
                 }
+                rateDismissed = true;
                 if (adShown) {
                     setupToolbar();
                 }

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.velrania.photorecovery.core.FacebookDuplicateInterstitialAdManager;
+import com.velrania.photorecovery.core.FacebookInterstitialAdManager;
 import com.velrania.photorecovery.core.FacebookSecondaryInterstitialAdManager;
+import com.velrania.photorecovery.core.FacebookTertiaryInterstitialAdManager;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,29 @@ public class LaunchTest {
     assertEquals(AppIntroActivity.class.getName(), intent.getComponent().getClassName());
     assertFalse(intent.getBooleanExtra("back", true));
     assertTrue(splash.isFinishing());
+  }
+
+  @Test
+  public void interstitialsOlderThanThreeHoursAreReplacedAndLoadAgain() throws Exception {
+    FacebookInterstitialAdManager first = FacebookInterstitialAdManager.getInstance();
+    FacebookSecondaryInterstitialAdManager second = FacebookSecondaryInterstitialAdManager.getInstance();
+    FacebookTertiaryInterstitialAdManager third = FacebookTertiaryInterstitialAdManager.getInstance();
+    reloadsWhenStale(first, first::load, first::isLoaded);
+    reloadsWhenStale(second, second::load, second::isLoaded);
+    reloadsWhenStale(third, third::load, third::isLoaded);
+  }
+
+  private static void reloadsWhenStale(Object manager, Runnable load, BooleanSupplier loaded)
+      throws Exception {
+    load.run();
+    AppFlow.idle(0);
+    assertTrue(loaded.getAsBoolean());
+    long stale = System.currentTimeMillis() - 4 * 60 * 60 * 1000L;
+    AppFlow.setField(manager.getClass(), manager, "loadedAt", stale);
+    load.run();
+    AppFlow.idle(0);
+    assertTrue(loaded.getAsBoolean());
+    assertTrue((Long) AppFlow.getField(manager, "loadedAt") > stale);
   }
 
   @Test

@@ -99,6 +99,21 @@ public class RecoverTest {
   }
 
   @Test
+  public void samePhotoNameFromTwoFoldersKeepsBothCopies() throws Exception {
+    AppFlow.photo("Pictures/Camera/a.jpg", 25000, 20);
+    ImageCategoryActivity categories = AppFlow.categories();
+    categories.binding.recyclerView.getChildAt(0).performClick();
+    screen = AppFlow.follow(categories);
+    row(0).performClick();
+    row(1).performClick();
+    screen.findViewById(R.id.cv_option).performClick();
+    assertRecovered("2");
+    File folder = new File(Environment.getExternalStorageDirectory(), "PhotoRecovery");
+    assertEquals(25000, new File(folder, "a.jpg").length());
+    assertEquals(20000, new File(folder, "1_a.jpg").length());
+  }
+
+  @Test
   public void recoverWithNothingCheckedOnlyWarns() throws Exception {
     screen.findViewById(R.id.cv_option).performClick();
     assertEquals("Cannot delete, all items are unchecked", ShadowToast.getTextOfLatestToast());

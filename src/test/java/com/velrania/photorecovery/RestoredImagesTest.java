@@ -46,11 +46,12 @@ public class RestoredImagesTest {
   public void gridHasOneItemPerImageAndTapOpensViewer() throws Exception {
     File a = AppFlow.photo("PhotoRecovery/a.jpg", 100, 1);
     File b = AppFlow.photo("PhotoRecovery/b.png", 100, 2);
-    AppFlow.photo("PhotoRecovery/notes.txt", 100, 3);
+    File c = AppFlow.photo("PhotoRecovery/C.JPG", 100, 3);
+    AppFlow.photo("PhotoRecovery/notes.txt", 100, 4);
     RestoredImageActivity restored = restored();
     RecyclerView grid = restored.binding.recyclerView;
     assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-    assertEquals(2, grid.getAdapter().getItemCount());
+    assertEquals(3, grid.getAdapter().getItemCount());
 
     Set<String> opened = new HashSet<>();
     for (int i = 0; i < grid.getChildCount(); i++) {
@@ -59,7 +60,7 @@ public class RestoredImagesTest {
       assertEquals(ImageActivity.class.getName(), intent.getComponent().getClassName());
       opened.add(intent.getStringExtra("path"));
     }
-    assertEquals(new HashSet<>(Arrays.asList(a.getPath(), b.getPath())), opened);
+    assertEquals(new HashSet<>(Arrays.asList(a.getPath(), b.getPath(), c.getPath())), opened);
     assertFalse(restored.isFinishing());
   }
 

@@ -116,10 +116,12 @@ public class AppUtils {
     public static void restoreFiles(final BaseActivity activity, final ArrayList<File> files) {
         new AsyncTask<Void, Void, Void>() {
 
+            private int restored;
+
             @Override
             protected Void doInBackground(Void... voids) {
-                // Every file lands flat in one folder, named by its own file name, so two sources
-                // with the same name overwrite each other and only the last copy survives.
+                // Every file lands flat in one folder, named by its own file name; a name that is
+                // already taken gets a number in front, so no earlier copy is overwritten.
                 File targetDir = new File(Environment.getExternalStorageDirectory(), AppConstants.folderName);
                 if (!targetDir.exists())
                     targetDir.mkdirs();
@@ -127,9 +129,10 @@ public class AppUtils {
                     // Plain string concatenation, so this only resolves inside targetDir if
                     // AppConstants.folderName ends with a path separator.
                     File dest = new File(Environment.getExternalStorageDirectory(), AppConstants.folderName + source.getName());
-                    if (dest.exists())
-                        dest.delete();
-                    copyAndScan(activity, source, dest, true);
+                    for (int i = 1; dest.exists(); i++)
+                        dest = new File(Environment.getExternalStorageDirectory(), AppConstants.folderName + i + "_" + source.getName());
+                    if (copyAndScan(activity, source, dest, true))
+                        restored++;
                 }
                 return null;
             }
@@ -137,8 +140,8 @@ public class AppUtils {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                // Reports files.size() as the restored count whether or not each copy succeeded.
-                onRestoreFinished(activity, files);
+                // Reports how many copies succeeded.
+                onRestoreFinished(activity, restored);
             }
 
             @Override
@@ -149,9 +152,9 @@ public class AppUtils {
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private static void onRestoreFinished(BaseActivity activity, ArrayList<File> files) {
+    private static void onRestoreFinished(BaseActivity activity, int restored) {
         activity.hideProgress();
-        Navigator.openRestoreResult(activity, files.size() + "\nFile Restored to\n" + AppConstants.folderName);
+        Navigator.openRestoreResult(activity, restored + "\nFile Restored to\n" + AppConstants.folderName);
         if (activity instanceof RecoveryResultActivity)
             ((RecoveryResultActivity) activity).refreshAfterDelete();
     }
@@ -270,8 +273,7 @@ public class AppUtils {
         if (dest.exists()) {
             FileInputStream inputStream = new FileInputStream(source);
             FileOutputStream outputStream = new FileOutputStream(dest, false);
-            copyStream(inputStream, outputStream);
-            return true;
+            return copyStream(inputStream, outputStream);
         }
 
         // mkdir creates only one level, so a missing grandparent directory fails with an
@@ -287,8 +289,7 @@ public class AppUtils {
 
         FileInputStream inputStream = new FileInputStream(source);
         FileOutputStream outputStream = new FileOutputStream(dest, false);
-        copyStream(inputStream, outputStream);
-        return true;
+        return copyStream(inputStream, outputStream);
     }
 
     /**
@@ -319,9 +320,9 @@ public class AppUtils {
 
 
     public static boolean isImageFile(String fileName) {
-        if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png")) {
-            // Flag 2 makes the match case-insensitive, but the endsWith check above is still
-            // case-sensitive.
+        String lowerName = fileName.toLowerCase();
+        if (lowerName.endsWith(".jpg") || lowerName.endsWith(".jpeg") || lowerName.endsWith(".png")) {
+            // Flag 2 makes the match case-insensitive, like the lower-case endsWith check above.
             boolean matchesPattern = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", 2).matcher(fileName).matches();
             return matchesPattern;
         }

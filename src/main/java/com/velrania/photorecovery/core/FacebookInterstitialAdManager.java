@@ -79,14 +79,16 @@ public class FacebookInterstitialAdManager {
     }
 
     /**
-     * An ad loaded more than 3 hours ago (3*60*60*1000 = 10,800,000 ms) is destroyed and treated
-     * as not loaded.
+     * An ad loaded more than 3 hours ago (3*60*60*1000 = 10,800,000 ms) is destroyed, replaced
+     * by a fresh one and treated as not loaded.
      */
     private void expireIfStale() {
         if (!loaded) return;
         long ageMs = System.currentTimeMillis() - loadedAt;
         if (ageMs > 3L * 60L * 60L * 1000L) {
             if (ad != null) ad.destroy();
+            ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_1");
+            initListener();
             loaded = false;
         }
     }

@@ -75,13 +75,15 @@ public class FacebookSecondaryInterstitialAdManager {
     }
 
     /**
-     * Loaded ads older than 3 hours (10,800,000 ms) are destroyed and marked unloaded.
+     * Loaded ads older than 3 hours (10,800,000 ms) are destroyed, replaced and marked unloaded.
      */
     private void expireIfStale() {
         if (!loaded) return;
         long ageMs = System.currentTimeMillis() - loadedAt;
         if (ageMs > 3L * 60L * 60L * 1000L) {
             if (ad != null) ad.destroy();
+            ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");
+            initListener();
             loaded = false;
         }
     }

@@ -75,13 +75,15 @@ public class FacebookTertiaryInterstitialAdManager {
     }
 
     /**
-     * Any loaded ad older than 3 hours (10,800,000 ms) is destroyed and marked unloaded.
+     * Any loaded ad older than 3 hours (10,800,000 ms) is destroyed, replaced and marked unloaded.
      */
     private void expireIfStale() {
         if (!loaded) return;
         long ageMs = System.currentTimeMillis() - loadedAt;
         if (ageMs > 3L * 60L * 60L * 1000L) {
             if (ad != null) ad.destroy();
+            ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_3");
+            initListener();
             loaded = false;
         }
     }

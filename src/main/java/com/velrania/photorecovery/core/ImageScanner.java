@@ -28,6 +28,7 @@ public class ImageScanner {
     private ArrayList<RecoveryInfo> groups;
     private ArrayList<String> folderNames;
     private boolean stopped;
+    private ScanTask task;
 
     private ImageScanner() {
         this.imageFiles = new ArrayList();
@@ -181,12 +182,13 @@ public class ImageScanner {
     }
 
     /**
-     * A stopped scan throws away its partial results before starting again. A non-empty file list
-     * from an earlier finished scan is reported as complete straight away, with no rescan; call
-     * clear() to force one.
+     * A stopped or still running scan is cancelled and throws away its partial results before
+     * starting again. A non-empty file list from an earlier finished scan is reported as complete
+     * straight away, with no rescan; call clear() to force one.
      */
     public void startScan(ScanListener listener) {
-        if (this.stopped) {
+        if (this.stopped || this.task != null && this.task.getStatus() != AsyncTask.Status.FINISHED) {
+            if (this.task != null) this.task.cancel(false);
             clear();
             this.stopped = false;
         }
@@ -197,7 +199,8 @@ public class ImageScanner {
         ArrayList<String> scanRoots = collectScanRoots(RecoveryApplication.getInstance());
         // When no roots are found, no task starts and the listener is never called back.
         if (scanRoots != null) {
-            new ScanTask(scanRoots, listener).execute(new Void[0]);
+            this.task = new ScanTask(scanRoots, listener);
+            this.task.execute(new Void[0]);
         }
     }
 
@@ -222,8 +225,8 @@ public class ImageScanner {
 
         /**
          * Recurses depth-first. Once a directory holds .nomedia, it and everything below it are
-         * scanned in hidden mode. Only files over 10240 bytes with a jpg, jpeg or png suffix are
-         * collected, and a file already in the list is skipped.
+         * scanned in hidden mode. Only files over 10240 bytes with a jpg, jpeg or png suffix, in
+         * any case, are collected, and a file already in the list is skipped.
          */
         public void scanDirectory(String path, boolean hiddenFolder) {
             File root = new File(path);
@@ -234,14 +237,14 @@ public class ImageScanner {
                     hiddenFolder = hasNoMedia;
                 }
                 for (File f : list) {
-                    if (ImageScanner.this.stopped) {
+                    if (ImageScanner.this.stopped || isCancelled()) {
                         break;
                     }
                     if (f.isFile()) {
-                        String fileName = f.getName();
-                        // The suffix check is case-sensitive. The regex uses flag 2, which is
-                        // CASE_INSENSITIVE, so for any name that passes the suffix check it also
-                        // matches, and hiddenFolder does not change the result.
+                        String fileName = f.getName().toLowerCase();
+                        // The suffix check reads the name in lower case. The regex uses flag 2,
+                        // which is CASE_INSENSITIVE, so for any name that passes the suffix check
+                        // it also matches, and hiddenFolder does not change the result.
                         if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png")) {
                             boolean matchesPattern = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", 2).matcher(fileName).matches();
                             if (matchesPattern || hiddenFolder) {
@@ -272,7 +275,7 @@ public class ImageScanner {
         /**
          * Runs on the main thread. Files are sorted oldest first, then grouped by the name of
          * their immediate parent folder. Folders with the same name on different paths share one
-         * group. A stopped scan builds no groups and does not notify the listener.
+         * group. A stopped or cancelled scan builds no groups and does not notify the listener.
          */
         protected void onPostExecute(Void aVoid) {
             if (!ImageScanner.this.stopped) {

@@ -44,7 +44,7 @@ public class ImageScannerTest {
   }
 
   @Test
-  public void keepsJpgJpegPngOverTenKilobytesOnly() throws Exception {
+  public void keepsJpgJpegPngInAnyCaseOverTenKilobytesOnly() throws Exception {
     AppFlow.photo("Pics/floor.jpg", 10240, 1);
     AppFlow.photo("Pics/a.jpg", 10241, 1);
     AppFlow.photo("Pics/b.jpeg", 20000, 1);
@@ -53,7 +53,7 @@ public class ImageScannerTest {
     AppFlow.photo("Pics/E.JPG", 20000, 1);
     scan();
     assertEquals(1, scanner.getGroups().size());
-    assertEquals(new HashSet<>(Arrays.asList("a.jpg", "b.jpeg", "c.png")),
+    assertEquals(new HashSet<>(Arrays.asList("a.jpg", "b.jpeg", "c.png", "E.JPG")),
         new HashSet<>(names(0)));
   }
 
@@ -93,6 +93,26 @@ public class ImageScannerTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(scanner.getGroups().isEmpty());
     assertFalse(completed);
+  }
+
+  @Test
+  public void restartAfterStopDropsTheStoppedScansResults() throws Exception {
+    AppFlow.photo("DCIM/Camera/a.jpg", 20000, 1);
+    scanner.startScan(listener);
+    scanner.setStopped(true);
+    final boolean[] restartCompleted = {false};
+    scanner.startScan(new ScanListener() {
+      @Override public void onScanCompleted() {
+        restartCompleted[0] = true;
+      }
+
+      @Override public void onFileFound(String file) {
+      }
+    });
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(completed);
+    assertTrue(restartCompleted[0]);
+    assertEquals(Arrays.asList("a.jpg"), names(0));
   }
 
   private void scan() {
