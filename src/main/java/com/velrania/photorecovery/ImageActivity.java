@@ -15,10 +15,7 @@ import com.photo.recovery.restore.deleted.photos.R;
 public class ImageActivity extends BaseActivity<ImageBaseBinding> {
     private String imagePath;
 
-    /**
-     * Despite its name, this only loads the image.
-     */
-    private void setupToolbar() {
+    private void showImage() {
         loadImage();
     }
 
@@ -33,7 +30,7 @@ public class ImageActivity extends BaseActivity<ImageBaseBinding> {
 
     @Override
     protected void initContent(Bundle savedInstanceState) {
-        setupToolbar();
+        showImage();
     }
 
     @Override

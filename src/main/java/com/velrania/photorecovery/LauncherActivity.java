@@ -67,9 +67,9 @@ public class LauncherActivity extends BaseActivity<SplashBaseBinding> implements
     }
 
     /**
-     * Despite its name, this schedules the ad-or-leave decision 3 s after start.
+     * Schedules the ad-or-leave decision 3 s after start.
      */
-    private void setupToolbar() {
+    private void scheduleAdOrLeave() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -210,7 +210,7 @@ public class LauncherActivity extends BaseActivity<SplashBaseBinding> implements
         // Loading starts before the timer and the animations, giving the ad the full delay to
         // arrive.
         loadInterstitial();
-        setupToolbar();
+        scheduleAdOrLeave();
         startAnimations();
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity<MainBaseBinding> {
     private FragmentListAdapter pagerAdapter;
 
-    private void setupToolbar() {
+    private void setupPager() {
         // The order fixes the tab indices: 0 is home and 1 is more, matching the two tab calls
         // below.
         List<Fragment> fragments = new ArrayList<>();
@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity<MainBaseBinding> {
     @Override
     protected void initContent(Bundle savedInstanceState) {
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        setupToolbar();
+        setupPager();
     }
 
     @Override

@@ -52,13 +52,13 @@ public class RecoveryResultActivity extends BaseActivity<RecoveryResultBaseBindi
             binding.recyclerView.setLayoutManager(new GridLayoutManager(RecoveryResultActivity.this, 2));
             binding.recyclerView.setAdapter(resultAdapter);
 
-            setupToolbar();
+            updateSummary();
         }
     }
 
     @Override
     public void onSelectionChanged() {
-        setupToolbar();
+        updateSummary();
     }
 
     @Override
@@ -139,10 +139,10 @@ public class RecoveryResultActivity extends BaseActivity<RecoveryResultBaseBindi
     }
 
     /**
-     * Despite its name, this refreshes the summary. Only selected files that still exist count.
+     * Refreshes the summary. Only selected files that still exist count.
      * Example: 1000 + 2500 bytes gives "(2 File(s), " followed by formatFileSize(3500).
      */
-    public void setupToolbar() {
+    public void updateSummary() {
         if (recoveryInfo.getFiles().size() != 0) {
             int size = 0;
             long length = 0;
@@ -165,6 +165,6 @@ public class RecoveryResultActivity extends BaseActivity<RecoveryResultBaseBindi
     public void refreshAfterDelete() {
         // Clearing the selection first makes the summary read 0 files.
         resultAdapter.clearSelection();
-        setupToolbar();
+        updateSummary();
     }
 }

@@ -35,9 +35,9 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
     private boolean rateDismissed = false;
 
     /**
-     * Despite its name, this reveals the ad container with a slide-in.
+     * Reveals the ad container with a slide-in.
      */
-    private void setupToolbar() {
+    private void revealAd() {
 
         binding.frameLayout.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.push_right_alpha_in);
@@ -55,7 +55,7 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
                 adShown = true;
                 int userTimes = PreferenceHelper.getInstance().getInt("user_times", 0);
                 if (rateDismissed || (userTimes == 100 || userTimes == 2 || userTimes >= 103) && binding.cardView.getVisibility() == View.VISIBLE) {
-                    setupToolbar();
+                    revealAd();
                 }
             }
 
@@ -145,7 +145,7 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
         int userTimes = PreferenceHelper.getInstance().getInt("user_times", 0);
         if (userTimes == 100 || userTimes == 2 || userTimes >= 103) {
             if (adShown) {
-                setupToolbar();
+                revealAd();
             }
             return false;
         }
@@ -172,7 +172,7 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
                 }
                 rateDismissed = true;
                 if (adShown) {
-                    setupToolbar();
+                    revealAd();
                 }
             }
         });

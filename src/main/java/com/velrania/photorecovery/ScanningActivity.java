@@ -1,7 +1,7 @@
 /*
- * Runs the image scan and shows its progress. initContent calls setupToolbar, which, despite its
- * name, loads an interstitial and starts ImageScanner with a listener. That listener counts found
- * files and, when the scan completes, swaps the progress bar for a result card; setupToolbar then
+ * Runs the image scan and shows its progress. initContent calls startScan, which loads an
+ * interstitial and starts ImageScanner with a listener. That listener counts found
+ * files and, when the scan completes, swaps the progress bar for a result card; startScan then
  * loads a native ad. scanFinished records completion, so onDestroy stops the shared scanner only
  * while it is still running, whereas a back press always stops it. Tapping show photos displays an
  * interstitial and then opens the category screen whatever the outcome.
@@ -29,7 +29,7 @@ public class ScanningActivity extends BaseActivity<ScanningBinding> {
   private boolean scanFinished = false;
   private long foundCount = 0;
 
-  private void setupToolbar() {
+  private void startScan() {
     FacebookInterstitialAdManager.getInstance().load();
     ScanListener scanListener = new ScanListener() {
       @Override public void onScanCompleted() {
@@ -68,7 +68,7 @@ public class ScanningActivity extends BaseActivity<ScanningBinding> {
   }
 
   @Override protected void initContent(Bundle savedInstanceState) {
-    setupToolbar();
+    startScan();
   }
 
   @Override protected Toolbar getToolbar() {
