@@ -122,8 +122,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     CategoryViewHolder(View view) {
       super(view);
-      imageContainer = (LinearLayout) view.findViewById(R.id.lv_image_content);
-      countText = (TextView) view.findViewById(R.id.tv_photo_count);
+      imageContainer = view.findViewById(R.id.lv_image_content);
+      countText = view.findViewById(R.id.tv_photo_count);
     }
   }
 
@@ -134,8 +134,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     AdViewHolder(View view) {
       super(view);
 
-      cardView = (CardView) view.findViewById(R.id.cv_ad_container);
-      adFrame = (FrameLayout) view.findViewById(R.id.fl_ad_container);
+      cardView = view.findViewById(R.id.cv_ad_container);
+      adFrame = view.findViewById(R.id.fl_ad_container);
     }
   }
 }

@@ -77,7 +77,7 @@ public class FileImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     ImageViewHolder(View view) {
       super(view);
-      image = (ImageView) view.findViewById(R.id.im_image);
+      image = view.findViewById(R.id.im_image);
     }
   }
 }

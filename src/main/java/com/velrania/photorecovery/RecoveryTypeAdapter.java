@@ -81,7 +81,7 @@ public class RecoveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     final File file = this.category.getFiles().get(position);
     final TypeViewHolder viewHolder = (TypeViewHolder) holder;
-    viewHolder.sizeText.setText(String.valueOf(AppUtils.formatFileSize(file.length())));
+    viewHolder.sizeText.setText(AppUtils.formatFileSize(file.length()));
     // Shows the text after the last dot, so "photo.jpg" gives "jpg". A name with no dot gives
     // lastIndexOf -1, so substring starts at 0 and the full name is shown.
     viewHolder.typeText.setText(file.getName().substring(file.getName().lastIndexOf(".") + 1));
@@ -148,9 +148,9 @@ public class RecoveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     TypeViewHolder(View view) {
       super(view);
-      sizeText = (TextView) view.findViewById(R.id.size);
-      typeText = (TextView) view.findViewById(R.id.tv_type);
-      thumbnail = (ImageView) view.findViewById(R.id.image);
+      sizeText = view.findViewById(R.id.size);
+      typeText = view.findViewById(R.id.tv_type);
+      thumbnail = view.findViewById(R.id.image);
 
       // The thumbnail is sized to a square once per holder, not on each bind.
       ViewGroup.LayoutParams imgParams = thumbnail.getLayoutParams();
@@ -158,7 +158,7 @@ public class RecoveryTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       imgParams.height = itemSize;
       thumbnail.setLayoutParams(imgParams);
 
-      checkBox = (AppCompatCheckBox) view.findViewById(R.id.checked);
+      checkBox = view.findViewById(R.id.checked);
     }
   }
 }

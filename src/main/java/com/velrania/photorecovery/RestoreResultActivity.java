@@ -159,8 +159,8 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
         final Dialog dialog = builder.create();
         dialog.show();
 
-        TextView btn_no = (TextView) dialogView.findViewById(R.id.tv_no);
-        TextView btn_sure = (TextView) dialogView.findViewById(R.id.tv_sure);
+        TextView btn_no = dialogView.findViewById(R.id.tv_no);
+        TextView btn_sure = dialogView.findViewById(R.id.tv_sure);
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -58,20 +58,20 @@ public class AppUtils {
         df.setMaximumFractionDigits(2);
         if (size < 1024.0d) {
             try {
-                return df.format(Long.valueOf(size)) + " Byte(s)";
+                return df.format(size) + " Byte(s)";
             } catch (Exception e) {
                 return size + " Byte(s)";
             }
         } else if (size < 1048576.0d) {
-            return df.format(Double.valueOf(((double) size) / 1024.0d)) + " KB";
+            return df.format(size / 1024.0d) + " KB";
         } else {
             if (size < 1.073741824E9d) {
-                return df.format(Double.valueOf(((double) size) / 1048576.0d)) + " MB";
+                return df.format(size / 1048576.0d) + " MB";
             }
             if (size < 1.099511627776E12d) {
-                return df.format(Double.valueOf(((double) size) / 1.073741824E9d)) + " GB";
+                return df.format(size / 1.073741824E9d) + " GB";
             }
-            return df.format(Double.valueOf(((double) size) / 1.099511627776E12d)) + " TB";
+            return df.format(size / 1.099511627776E12d) + " TB";
         }
     }
 

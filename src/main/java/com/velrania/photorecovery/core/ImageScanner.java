@@ -31,9 +31,9 @@ public class ImageScanner {
     private ScanTask task;
 
     private ImageScanner() {
-        this.imageFiles = new ArrayList();
-        this.groups = new ArrayList();
-        this.folderNames = new ArrayList();
+        this.imageFiles = new ArrayList<>();
+        this.groups = new ArrayList<>();
+        this.folderNames = new ArrayList<>();
         this.stopped = false;
     }
 
@@ -51,7 +51,7 @@ public class ImageScanner {
      * Returns null rather than an empty list when nothing was found.
      */
     private ArrayList<String> collectScanRoots(Context context) {
-        ArrayList<String> scanRoots = new ArrayList();
+        ArrayList<String> scanRoots = new ArrayList<>();
         String removableVolumePath = findRemovableVolume(context);
         ArrayList<String> otherExternalVolumePaths = getExternalVolumes();
         String externalStoragePath = Environment.getExternalStorageDirectory().getPath();
@@ -83,9 +83,9 @@ public class ImageScanner {
         if (TextUtils.isEmpty(groupName)) {
             return false;
         }
-        Iterator it = this.groups.iterator();
+        Iterator<RecoveryInfo> it = this.groups.iterator();
         while (it.hasNext()) {
-            RecoveryInfo group = (RecoveryInfo) it.next();
+            RecoveryInfo group = it.next();
             if (group.getPath().equals(groupName)) {
                 return true;
             }
@@ -99,14 +99,14 @@ public class ImageScanner {
             // Reads the volume list through reflection because getVolumeList is not part of the
             // public StorageManager API. Any failure, including a missing method, is logged and
             // treated as "no removable volume".
-            Object[] volumes = (Object[]) storageManager.getClass().getMethod("getVolumeList", new Class[0]).invoke(storageManager, new Object[0]);
+            Object[] volumes = (Object[]) storageManager.getClass().getMethod("getVolumeList").invoke(storageManager);
             int len = Array.getLength(volumes);
             for (int i = 0; i < len; i++) {
                 Object volume = Array.get(volumes, i);
-                String path = (String) volume.getClass().getDeclaredMethod("getPath", new Class[0]).invoke(volume, new Object[0]);
+                String path = (String) volume.getClass().getDeclaredMethod("getPath").invoke(volume);
                 // Returns the first volume that reports itself removable; later removable volumes
                 // are not returned here.
-                if (((Boolean) volume.getClass().getDeclaredMethod("isRemovable", new Class[0]).invoke(volume, new Object[0])).booleanValue()) {
+                if ((Boolean) volume.getClass().getDeclaredMethod("isRemovable").invoke(volume)) {
                     return path;
                 }
             }
@@ -121,9 +121,9 @@ public class ImageScanner {
         if (TextUtils.isEmpty(groupName)) {
             return null;
         }
-        Iterator it = this.groups.iterator();
+        Iterator<RecoveryInfo> it = this.groups.iterator();
         while (it.hasNext()) {
-            RecoveryInfo group = (RecoveryInfo) it.next();
+            RecoveryInfo group = it.next();
             if (group.getPath().equals(groupName)) {
                 return group.getFiles();
             }
@@ -168,7 +168,7 @@ public class ImageScanner {
             if (!Environment.isExternalStorageRemovable()) {
                 volumeList.remove(Environment.getExternalStorageDirectory().getPath());
             }
-            ArrayList<String> localMountPoints = new ArrayList();
+            ArrayList<String> localMountPoints = new ArrayList<>();
             for (String localMountPoint : volumeList) {
                 localMountPoints.add(localMountPoint);
             }
@@ -200,7 +200,7 @@ public class ImageScanner {
         // When no roots are found, no task starts and the listener is never called back.
         if (scanRoots != null) {
             this.task = new ScanTask(scanRoots, listener);
-            this.task.execute(new Void[0]);
+            this.task.execute();
         }
     }
 
@@ -280,9 +280,9 @@ public class ImageScanner {
         protected void onPostExecute(Void aVoid) {
             if (!ImageScanner.this.stopped) {
                 Collections.sort(ImageScanner.this.imageFiles, new LastModifiedComparator());
-                Iterator it = ImageScanner.this.imageFiles.iterator();
+                Iterator<File> it = ImageScanner.this.imageFiles.iterator();
                 while (it.hasNext()) {
-                    File imageFile = (File) it.next();
+                    File imageFile = it.next();
                     String[] pathSplit = imageFile.getAbsolutePath().split("/");
                     // For "/sdcard/DCIM/Camera/a.jpg" the split yields [..., "DCIM", "Camera",
                     // "a.jpg"], so the group is "Camera".
@@ -290,7 +290,7 @@ public class ImageScanner {
                     if (ImageScanner.this.hasGroup(folderName)) {
                         ImageScanner.this.getGroupFiles(folderName).add(imageFile);
                     } else {
-                        ArrayList<File> files = new ArrayList();
+                        ArrayList<File> files = new ArrayList<>();
                         files.add(imageFile);
                         ImageScanner.this.folderNames.add(folderName);
                         ImageScanner.this.groups.add(new RecoveryInfo(folderName, files));
