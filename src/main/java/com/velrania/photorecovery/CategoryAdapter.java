@@ -23,7 +23,6 @@ import com.velrania.photorecovery.core.RecoveryInfo;
 import com.velrania.photorecovery.view.FileItemView;
 import com.photo.recovery.restore.deleted.photos.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -104,8 +103,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // if the group has fewer files.
       for (int j = 0; j < category.getFiles().size() && j <= 3; j++) {
         FileItemView view = new FileItemView(context);
-        final File file = category.getFiles().get(j);
-        view.setFile(file);
+        view.setFile(category.getFiles().get(j));
         holder.imageContainer.addView(view);
       }
 

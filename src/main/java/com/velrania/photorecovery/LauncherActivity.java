@@ -52,8 +52,7 @@ public class LauncherActivity extends BaseActivity<SplashBaseBinding> implements
     private void animateIn(View view, SimpleAnimatorListener simpleAnimatorListener) {
         view.setVisibility(View.VISIBLE);
 
-        ObjectAnimator so1 = new ObjectAnimator();
-        so1 = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
+        ObjectAnimator so1 = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
 
         ObjectAnimator so2 = ObjectAnimator.ofFloat(view, "alpha", 0, 1f);
 

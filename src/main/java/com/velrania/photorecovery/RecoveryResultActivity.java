@@ -154,7 +154,7 @@ public class RecoveryResultActivity extends BaseActivity<RecoveryResultBaseBindi
                 }
             }
 
-            binding.textView.setText("(" + String.valueOf(size) + " File(s), " + AppUtils.formatFileSize(length) + " size)");
+            binding.textView.setText("(" + size + " File(s), " + AppUtils.formatFileSize(length) + " size)");
         }
     }
 

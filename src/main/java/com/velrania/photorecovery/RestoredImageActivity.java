@@ -39,8 +39,7 @@ public class RestoredImageActivity extends BaseActivity<RestoredImageBinding> {
 
     for (File f : files) {
       if (AppUtils.isImageFile(f.getName())) {
-        final File file = f;
-        recoveredFiles.add(file);
+        recoveredFiles.add(f);
       }
     }
   }

@@ -323,8 +323,7 @@ public class AppUtils {
         String lowerName = fileName.toLowerCase();
         if (lowerName.endsWith(".jpg") || lowerName.endsWith(".jpeg") || lowerName.endsWith(".png")) {
             // Flag 2 makes the match case-insensitive, like the lower-case endsWith check above.
-            boolean matchesPattern = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", 2).matcher(fileName).matches();
-            return matchesPattern;
+            return Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", 2).matcher(fileName).matches();
         }
         return false;
     }

@@ -232,7 +232,7 @@ public class ImageScanner {
             File root = new File(path);
             File[] list = root.listFiles();
             if (list != null) {
-                boolean hasNoMedia = new File(new StringBuilder(String.valueOf(path)).append("/.nomedia").toString()).exists();
+                boolean hasNoMedia = new File(path + "/.nomedia").exists();
                 if (hasNoMedia) {
                     hiddenFolder = hasNoMedia;
                 }

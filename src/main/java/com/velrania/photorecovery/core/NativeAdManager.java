@@ -84,18 +84,16 @@ public class NativeAdManager {
 
         if (container == null)
             return;
-        NativeAdRequest builder;
+        NativeAdRequest request = new NativeAdRequest(appContext);
 
-        builder = new NativeAdRequest(appContext);
+        request.setContainer(container);
 
-        builder.setContainer(container);
+        request.setStyle(style);
+        request.setPlacement(placementId);
+        request.setNewInstance(newAdInstance);
+        request.setListener(listener);
 
-        builder.setStyle(style);
-        builder.setPlacement(placementId);
-        builder.setNewInstance(newAdInstance);
-        builder.setListener(listener);
-
-        NativeAdLoader.getInstance().load(builder);
+        NativeAdLoader.getInstance().load(request);
     }
 
     /**
