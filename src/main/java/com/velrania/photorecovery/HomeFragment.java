@@ -35,7 +35,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding>
 
     private boolean checkStoragePermission() {
         // Below API 23, permissions are granted at install time, so the check simply returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((ContextCompat.checkSelfPermission(parentActivity,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) != PackageManager.PERMISSION_GRANTED) {
                 // Requests read and write together with request code 0 and returns false at once;

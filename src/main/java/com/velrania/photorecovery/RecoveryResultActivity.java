@@ -95,7 +95,7 @@ public class RecoveryResultActivity extends BaseActivity<RecoveryResultBaseBindi
             boolean shouldRecover = false;
             if (data != null) {
                 Uri treeUri = data.getData();
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Persists just the read and write grants the picker returned, so the tree URI
                     // stays usable later.
                     int takeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

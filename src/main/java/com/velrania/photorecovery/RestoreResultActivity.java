@@ -186,7 +186,7 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
             public void onClick(View v) {
                 PreferenceHelper.getInstance().setInt("user_times", 100);
                 dialog.dismiss();
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Targets the Play Store app. If nothing resolves, a toast appears instead, and
                 // launch exceptions are ignored.
                 intent.setPackage("com.android.vending");

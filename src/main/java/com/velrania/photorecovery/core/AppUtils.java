@@ -322,8 +322,8 @@ public class AppUtils {
     public static boolean isImageFile(String fileName) {
         String lowerName = fileName.toLowerCase();
         if (lowerName.endsWith(".jpg") || lowerName.endsWith(".jpeg") || lowerName.endsWith(".png")) {
-            // Flag 2 makes the match case-insensitive, like the lower-case endsWith check above.
-            return Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", 2).matcher(fileName).matches();
+            // Case-insensitive, like the lower-case endsWith check above.
+            return Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", Pattern.CASE_INSENSITIVE).matcher(fileName).matches();
         }
         return false;
     }

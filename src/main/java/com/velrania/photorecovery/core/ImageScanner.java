@@ -94,7 +94,7 @@ public class ImageScanner {
     }
 
     private String findRemovableVolume(Context context) {
-        StorageManager storageManager = (StorageManager) context.getSystemService("storage");
+        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         try {
             // Reads the volume list through reflection because getVolumeList is not part of the
             // public StorageManager API. Any failure, including a missing method, is logged and
@@ -242,11 +242,11 @@ public class ImageScanner {
                     }
                     if (f.isFile()) {
                         String fileName = f.getName().toLowerCase();
-                        // The suffix check reads the name in lower case. The regex uses flag 2,
-                        // which is CASE_INSENSITIVE, so for any name that passes the suffix check
+                        // The suffix check reads the name in lower case. The regex is
+                        // case-insensitive, so for any name that passes the suffix check
                         // it also matches, and hiddenFolder does not change the result.
                         if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png")) {
-                            boolean matchesPattern = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", 2).matcher(fileName).matches();
+                            boolean matchesPattern = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", Pattern.CASE_INSENSITIVE).matcher(fileName).matches();
                             if (matchesPattern || hiddenFolder) {
                                 if (!ImageScanner.this.imageFiles.contains(f) && f.length() > 10240) {
                                     // publishProgress hands the name to onProgressUpdate on the
@@ -261,7 +261,7 @@ public class ImageScanner {
                         // A non-dot directory is walked in normal mode unless hiddenFolder is set.
                         // Every subdirectory, dot-named or not, is then walked again in hidden
                         // mode, so files already collected are skipped by the contains check.
-                        if (!Pattern.compile("(^\\.)(.*)", 2).matcher(f.getName()).matches()) {
+                        if (!Pattern.compile("(^\\.)(.*)", Pattern.CASE_INSENSITIVE).matcher(f.getName()).matches()) {
                             if (!hiddenFolder) {
                                 scanDirectory(f.getAbsolutePath(), hiddenFolder);
                             }
