@@ -52,17 +52,17 @@ public class LauncherActivity extends BaseActivity<SplashBaseBinding> implements
     private void animateIn(View view, SimpleAnimatorListener simpleAnimatorListener) {
         view.setVisibility(View.VISIBLE);
 
-        ObjectAnimator so1 = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
+        ObjectAnimator slideUp = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
 
-        ObjectAnimator so2 = ObjectAnimator.ofFloat(view, "alpha", 0, 1f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0, 1f);
 
-        AnimatorSet as = new AnimatorSet();
-        as.playTogether(so1, so2);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(slideUp, fadeIn);
         if (simpleAnimatorListener != null) {
-            as.addListener(simpleAnimatorListener);
+            animatorSet.addListener(simpleAnimatorListener);
         }
-        as.setDuration(800);
-        as.start();
+        animatorSet.setDuration(800);
+        animatorSet.start();
     }
 
     /**

@@ -159,8 +159,8 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
         final Dialog dialog = builder.create();
         dialog.show();
 
-        TextView btn_no = dialogView.findViewById(R.id.tv_no);
-        TextView btn_sure = dialogView.findViewById(R.id.tv_sure);
+        TextView noButton = dialogView.findViewById(R.id.tv_no);
+        TextView sureButton = dialogView.findViewById(R.id.tv_sure);
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -177,12 +177,12 @@ public class RestoreResultActivity extends BaseActivity<RestoreResultBaseBinding
             }
         });
 
-        btn_no.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        btn_sure.setOnClickListener(new View.OnClickListener() {
+        sureButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 PreferenceHelper.getInstance().setInt("user_times", 100);
                 dialog.dismiss();

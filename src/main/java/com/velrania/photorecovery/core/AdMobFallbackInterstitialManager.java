@@ -43,8 +43,8 @@ public class AdMobFallbackInterstitialManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                AdLog.debug("InterstitialBlockAdManager load onError : " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                AdLog.debug("InterstitialBlockAdManager load onError : " + errorCode);
                 loading = false;
                 // Failure only resets the flags, so nothing retries until load() is called again.
                 loaded = false;

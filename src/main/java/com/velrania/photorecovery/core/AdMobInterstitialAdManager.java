@@ -45,8 +45,8 @@ public class AdMobInterstitialAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                AdLog.debug("InterstitialAdManager load onError : " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                AdLog.debug("InterstitialAdManager load onError : " + errorCode);
                 loading = false;
                 loaded = false;
 

@@ -43,8 +43,8 @@ public class AdMobPrimaryInterstitialManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                AdLog.debug("InterstitialBlockAdManager load onError : " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                AdLog.debug("InterstitialBlockAdManager load onError : " + errorCode);
                 loading = false;
                 // A failure only resets the flags and nothing retries, so the next load() call
                 // starts over.

@@ -267,7 +267,7 @@ public class AppUtils {
     public static boolean copyFile(File source, File dest, boolean override) throws IOException {
         if (source.isDirectory()) throw new IllegalArgumentException("Source location is directory");
         if (dest.isDirectory()) throw new IllegalArgumentException("Destination location is directory");
-        if (!source.canRead()) throw new IllegalArgumentException("Can't read source photorecovery");
+        if (!source.canRead()) throw new IllegalArgumentException("Can't read source file");
         // With override set, an existing destination is truncated and rewritten in place.
         if (dest.exists() && !override) throw new IllegalStateException("File " + dest.getName() + " Already Exists");
         if (dest.exists()) {
@@ -284,7 +284,7 @@ public class AppUtils {
         }
 
         if (!dest.createNewFile()) {
-            throw new IOException("Failed to create new photorecovery");
+            throw new IOException("Failed to create new file");
         }
 
         FileInputStream inputStream = new FileInputStream(source);

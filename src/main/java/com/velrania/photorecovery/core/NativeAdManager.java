@@ -32,21 +32,21 @@ public class NativeAdManager {
      * Builds a named placement. The Facebook IDs are added only when the array is non-null and
      * non-empty, and the AdMob ID is set only when it is non-empty.
      */
-    private NativeAdLoader.Placement createRequest(String placementId, String[] fallbackPlacementIds, String adMobId) {
-        NativeAdLoader.Placement request = new NativeAdLoader.Placement();
-        request.setName(placementId);
+    private NativeAdLoader.Placement createPlacement(String placementId, String[] fallbackPlacementIds, String adMobId) {
+        NativeAdLoader.Placement placement = new NativeAdLoader.Placement();
+        placement.setName(placementId);
 
         if (fallbackPlacementIds != null && fallbackPlacementIds.length > 0) {
-            for (String ap : fallbackPlacementIds) {
-                request.addFacebookId(ap);
+            for (String facebookId : fallbackPlacementIds) {
+                placement.addFacebookId(facebookId);
             }
         }
 
         if (!TextUtils.isEmpty(adMobId)) {
-            request.setAdMobId(adMobId);
+            placement.setAdMobId(adMobId);
         }
 
-        return request;
+        return placement;
     }
 
     public static synchronized NativeAdManager getInstance() {
@@ -64,15 +64,15 @@ public class NativeAdManager {
     public void initialize(Context context) {
         this.context = context;
 
-        List<NativeAdLoader.Placement> requests = new ArrayList<>();
+        List<NativeAdLoader.Placement> placements = new ArrayList<>();
 
-        requests.add(createRequest("recovery_result", placementIds, "YOUR_ADMOB_NATIVE_UNIT_ID"));
+        placements.add(createPlacement("recovery_result", placementIds, "YOUR_ADMOB_NATIVE_UNIT_ID"));
 
         NativeAdLoader
                 .getInstance()
                 .init(context,
                     "YOUR_ADMOB_APP_ID",
-                    requests);
+                    placements);
     }
 
     /**

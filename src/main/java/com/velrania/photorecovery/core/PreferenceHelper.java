@@ -126,28 +126,28 @@ public class PreferenceHelper {
     /**
      * Returns the key it was given, not the stored value.
      */
-    public String setString(String key, String params) {
+    public String setString(String key, String value) {
         ensurePreferences();
-        this.setString("default", key, params);
+        this.setString("default", key, value);
         return key;
     }
 
-    public void setInt(String key, int params) {
+    public void setInt(String key, int value) {
         ensurePreferences();
-        this.setInt("default", key, params);
+        this.setInt("default", key, value);
 
     }
 
     /**
      * setInt and setString always use apply() except before Gingerbread.
      */
-    public void setInt(String field, String key, int params) {
+    public void setInt(String preferenceName, String key, int value) {
         ensurePreferences();
-        this.putInt(field, key, params, false);
+        this.putInt(preferenceName, key, value, false);
     }
 
-    public void setString(String field, String key, String params) {
+    public void setString(String preferenceName, String key, String value) {
         ensurePreferences();
-        this.putString(field, key, params, false);
+        this.putString(preferenceName, key, value, false);
     }
 }
