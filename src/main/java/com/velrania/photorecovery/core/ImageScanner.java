@@ -241,19 +241,14 @@ public class ImageScanner {
                         break;
                     }
                     if (f.isFile()) {
-                        String fileName = f.getName().toLowerCase();
-                        // The suffix check reads the name in lower case. The regex is
-                        // case-insensitive, so for any name that passes the suffix check
-                        // it also matches, and hiddenFolder does not change the result.
-                        if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png")) {
-                            boolean matchesPattern = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", Pattern.CASE_INSENSITIVE).matcher(fileName).matches();
-                            if (matchesPattern || hiddenFolder) {
-                                if (!ImageScanner.this.imageFiles.contains(f) && f.length() > 10240) {
-                                    // publishProgress hands the name to onProgressUpdate on the
-                                    // main thread.
-                                    publishProgress(f.getName());
-                                    ImageScanner.this.imageFiles.add(f);
-                                }
+                        // The same name rule as the restored-photos list: a jpg, jpeg or png
+                        // suffix in any case, in hidden folders too.
+                        if (AppUtils.isImageFile(f.getName())) {
+                            if (!ImageScanner.this.imageFiles.contains(f) && f.length() > 10240) {
+                                // publishProgress hands the name to onProgressUpdate on the
+                                // main thread.
+                                publishProgress(f.getName());
+                                ImageScanner.this.imageFiles.add(f);
                             }
                         }
                     }
