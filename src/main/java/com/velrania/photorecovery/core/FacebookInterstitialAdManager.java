@@ -11,6 +11,7 @@ import com.facebook.ads.InterstitialAdListener;
  * to load so that showThirdInterstitial has a backup.
  */
 public class FacebookInterstitialAdManager {
+    private static final String PLACEMENT_ID = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_1";
     private static FacebookInterstitialAdManager instance = null;
 
     private DismissListener listener;
@@ -21,7 +22,7 @@ public class FacebookInterstitialAdManager {
     private long loadedAt = 0;
 
     private FacebookInterstitialAdManager() {
-        ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_1");
+        ad = new InterstitialAd(RecoveryApplication.getInstance(), PLACEMENT_ID);
         initListener();
     }
 
@@ -87,7 +88,7 @@ public class FacebookInterstitialAdManager {
         long ageMs = System.currentTimeMillis() - loadedAt;
         if (ageMs > 3L * 60L * 60L * 1000L) {
             if (ad != null) ad.destroy();
-            ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_1");
+            ad = new InterstitialAd(RecoveryApplication.getInstance(), PLACEMENT_ID);
             initListener();
             loaded = false;
         }

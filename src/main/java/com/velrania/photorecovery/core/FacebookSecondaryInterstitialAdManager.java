@@ -11,6 +11,7 @@ import com.facebook.ads.InterstitialAdListener;
  * its partner in showFirstInterstitial.
  */
 public class FacebookSecondaryInterstitialAdManager {
+    private static final String PLACEMENT_ID = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2";
     private static FacebookSecondaryInterstitialAdManager instance = null;
 
     private DismissListener listener;
@@ -21,7 +22,7 @@ public class FacebookSecondaryInterstitialAdManager {
     private long loadedAt = 0;
 
     private FacebookSecondaryInterstitialAdManager() {
-        ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");
+        ad = new InterstitialAd(RecoveryApplication.getInstance(), PLACEMENT_ID);
         initListener();
     }
 
@@ -82,7 +83,7 @@ public class FacebookSecondaryInterstitialAdManager {
         long ageMs = System.currentTimeMillis() - loadedAt;
         if (ageMs > 3L * 60L * 60L * 1000L) {
             if (ad != null) ad.destroy();
-            ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");
+            ad = new InterstitialAd(RecoveryApplication.getInstance(), PLACEMENT_ID);
             initListener();
             loaded = false;
         }

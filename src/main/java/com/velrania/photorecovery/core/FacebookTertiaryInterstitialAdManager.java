@@ -11,6 +11,7 @@ import com.facebook.ads.InterstitialAdListener;
  * fallback used by showSecondInterstitial.
  */
 public class FacebookTertiaryInterstitialAdManager {
+    private static final String PLACEMENT_ID = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_3";
     private static FacebookTertiaryInterstitialAdManager instance = null;
 
     private DismissListener listener;
@@ -21,7 +22,7 @@ public class FacebookTertiaryInterstitialAdManager {
     private long loadedAt = 0;
 
     private FacebookTertiaryInterstitialAdManager() {
-        ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_3");
+        ad = new InterstitialAd(RecoveryApplication.getInstance(), PLACEMENT_ID);
         initListener();
     }
 
@@ -82,7 +83,7 @@ public class FacebookTertiaryInterstitialAdManager {
         long ageMs = System.currentTimeMillis() - loadedAt;
         if (ageMs > 3L * 60L * 60L * 1000L) {
             if (ad != null) ad.destroy();
-            ad = new InterstitialAd(RecoveryApplication.getInstance(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_3");
+            ad = new InterstitialAd(RecoveryApplication.getInstance(), PLACEMENT_ID);
             initListener();
             loaded = false;
         }
