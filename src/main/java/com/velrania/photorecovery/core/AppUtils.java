@@ -130,7 +130,7 @@ public class AppUtils {
                     // AppConstants.folderName ends with a path separator.
                     File dest = new File(Environment.getExternalStorageDirectory(), AppConstants.folderName + source.getName());
                     for (int i = 1; dest.exists(); i++)
-                        dest = new File(Environment.getExternalStorageDirectory(), AppConstants.folderName + i + "_" + source.getName());
+                        dest = new File(targetDir, i + "_" + source.getName());
                     if (copyAndScan(activity, source, dest, true))
                         restored++;
                 }
