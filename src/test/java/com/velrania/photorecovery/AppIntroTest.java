@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the intro's Start and Back, and the order NativeAdManager shows interstitials in. */
+/** The intro's Start and Back, and the order NativeAdManager shows interstitials in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppIntroTest {
   private final List<Boolean> results = new ArrayList<>();

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: one card per folder name with its count and up to four thumbnails. */
+/** One card per folder name with its count and up to four thumbnails. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

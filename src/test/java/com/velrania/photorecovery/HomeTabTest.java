@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the home tab's permission request, Scan, Restored photos and the video card. */
+/** The home tab's permission request, Scan, Restored photos and the video card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
   private MainActivity main;

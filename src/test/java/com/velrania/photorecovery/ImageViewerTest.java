@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the viewer shows the tapped photo; its audio banner opens the store page. */
+/** The viewer shows the tapped photo; its audio banner opens the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
 

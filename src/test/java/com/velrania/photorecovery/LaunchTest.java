@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the application, the splash and its show, wait or leave decision. */
+/** The application, the splash and its show, wait or leave decision. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

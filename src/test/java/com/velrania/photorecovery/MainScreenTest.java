@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the main screen's tabs and its toolbar menu. */
+/** The main screen's tabs and its toolbar menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
   private MainActivity main;

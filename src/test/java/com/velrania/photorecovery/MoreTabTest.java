@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: each of the More tab's seven cards opens its own store page. */
+/** Each of the More tab's seven cards opens its own store page. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
 

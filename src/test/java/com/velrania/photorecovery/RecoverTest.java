@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: pick photos of a group and copy them into PhotoRecovery/. */
+/** Pick photos of a group and copy them into PhotoRecovery/. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoverTest {
   private static final String SD_TREE =

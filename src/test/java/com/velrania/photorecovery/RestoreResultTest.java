@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: message, animation chain, rate dialog by user_times, native ad reveal, the card. */
+/** Message, animation chain, rate dialog by user_times, native ad reveal, the card. */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreResultTest {
 

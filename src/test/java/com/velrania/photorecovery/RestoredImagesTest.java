@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the grid of images in PhotoRecovery/, the viewer tap, the empty case, the banner. */
+/** The grid of images in PhotoRecovery/, the viewer tap, the empty case, the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class RestoredImagesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 3: back from the background after more than 10 s, the intro opens again. */
+/** Back from the background after more than 10 s, the intro opens again. */
 @RunWith(RobolectricTestRunner.class)
 // Instrumented, the application's System.currentTimeMillis() follows Robolectric's clock.
 @Config(instrumentedPackages = "com.velrania.photorecovery.RecoveryApplication")

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 7: the scan screen counts found photos, then offers them; Back stops it. */
+/** The scan screen counts found photos, then offers them; Back stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
